@@ -1,0 +1,19 @@
+// Stand-in for Bukkit's Block: a block of a world and its type.
+package org.bukkit.block;
+
+import org.bukkit.*;
+
+public class Block {
+    private final World world;
+    private final int x, y, z;
+    private Material type = Material.AIR;
+
+    public Block(World world, int x, int y, int z) { this.world = world; this.x = x; this.y = y; this.z = z; }
+    public World getWorld() { return world; }
+    public int getX() { return x; }
+    public int getY() { return y; }
+    public int getZ() { return z; }
+    public Location getLocation() { return new Location(world, x, y, z); }
+    public Material getType() { return type; }
+    public void setType(Material type) { this.type = type; }
+}

@@ -1,0 +1,72 @@
+// Stand-in for Bukkit's YAML configuration: dotted paths are nested sections, read and written with
+// SnakeYAML; defaults answer for absent paths and, with copyDefaults on, are saved too.
+package org.bukkit.configuration.file;
+
+import java.io.*;
+import java.nio.file.Files;
+import java.util.*;
+import org.yaml.snakeyaml.DumperOptions;
+import org.yaml.snakeyaml.Yaml;
+
+public class FileConfiguration {
+    private Map<String, Object> root = new LinkedHashMap<>();
+    private final Map<String, Object> defaults = new LinkedHashMap<>();
+    private boolean copyDefaults;
+
+    public static FileConfiguration load(File file) {
+        FileConfiguration config = new FileConfiguration();
+        if(file.exists()) try(Reader reader = Files.newBufferedReader(file.toPath())) {
+            Map<String, Object> root = new Yaml().load(reader);
+            if(root != null) config.root = root;
+        } catch(IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return config;
+    }
+
+    public void save(File file) {
+        if(copyDefaults) defaults.forEach((path, value) -> { if(find(path) == null) set(path, value); });
+        DumperOptions options = new DumperOptions();
+        options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
+        file.getParentFile().mkdirs();
+        try(Writer writer = Files.newBufferedWriter(file.toPath())) {
+            new Yaml(options).dump(root, writer);
+        } catch(IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Bukkit hands out the options apart; here the configuration holds its one option. */
+    public FileConfiguration options() { return this; }
+    public void copyDefaults(boolean value) { copyDefaults = value; }
+    public void addDefault(String path, Object value) { defaults.put(path, value); }
+
+    private Object find(String path) {
+        Object value = root;
+        for(String key : path.split("\\.")) value = value instanceof Map ? ((Map<?, ?>) value).get(key) : null;
+        return value;
+    }
+
+    private Object get(String path) { return find(path) != null ? find(path) : defaults.get(path); }
+
+    public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
+
+    public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }
+
+    public List<String> getStringList(String path) {
+        List<String> list = new ArrayList<>();
+        if(get(path) instanceof List) for(Object item : (List<?>) get(path)) list.add(String.valueOf(item));
+        return list;
+    }
+
+    @SuppressWarnings("unchecked")
+    public void set(String path, Object value) {
+        Map<String, Object> section = root;
+        String[] keys = path.split("\\.");
+        for(int i = 0; i < keys.length - 1; i++) {
+            if(!(section.get(keys[i]) instanceof Map)) section.put(keys[i], new LinkedHashMap<String, Object>());
+            section = (Map<String, Object>) section.get(keys[i]);
+        }
+        section.put(keys[keys.length - 1], value);
+    }
+}
