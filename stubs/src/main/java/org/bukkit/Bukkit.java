@@ -1,49 +1,45 @@
-// Stand-in for the Bukkit server: its state (the world "world", online players, the commands from
-// plugin.yml, the scheduler's ticks and tasks), the loading of the plug-in, and a console.
+// Stand-in for the Bukkit server: its state, its scheduler, the loading of the plug-in, a console.
 package org.bukkit;
 
 import java.io.*;
 import java.util.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public final class Bukkit {
-    private static final Map<String, World> worlds = new HashMap<>();
+    private static World world;
+    private static CommandSender console;
     private static final Map<String, Player> players = new HashMap<>();
     private static final Map<String, Command> commands = new HashMap<>();
     private static final Map<Runnable, Long> tasks = new LinkedHashMap<>();
     private static long ticks;
-    private static CommandSender console;
 
     /** Starts the server afresh and enables the plug-in of plugin.yml, its data under pluginsFolder. */
-    public static JavaPlugin load(File pluginsFolder) throws Exception {
+    public static void load(File pluginsFolder) throws Exception {
+        world = new World("world");
+        console = new CommandSender("CONSOLE", true);
         players.clear();
-        commands.clear();
         tasks.clear();
         ticks = 0;
-        console = new CommandSender("CONSOLE", true);
-        worlds.put("world", new World("world"));
         Map<String, Object> description = new Yaml().load(Bukkit.class.getResourceAsStream("/plugin.yml"));
+        for(Object name : ((Map<?, ?>) description.get("commands")).keySet()) commands.put((String) name, new Command((String) name));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
         plugin.init(new File(pluginsFolder, (String) description.get("name")));
-        for(Object name : ((Map<?, ?>) description.get("commands")).keySet()) commands.put((String) name, new Command((String) name));
         plugin.onEnable();
         System.out.println("Enabled " + description.get("name") + " " + description.get("version"));
-        return plugin;
     }
 
     public static CommandSender getConsoleSender() { return console; }
     public static Command getPluginCommand(String name) { return commands.get(name); }
-    public static World getWorld(String name) { return worlds.get(name); }
+    public static World getWorld(String name) { return world.getName().equals(name) ? world : null; }
     public static Player getPlayerExact(String name) { return players.get(name); }
     public static void runTaskLater(Runnable task, long delay) { tasks.put(task, ticks + delay); }
 
-    /** A player enters "world" at 0, 64, 0. */
+    /** A player enters the world at 0, 64, 0. */
     public static Player join(String name) {
-        players.put(name, new Player(name, new Location(worlds.get("world"), 0, 64, 0)));
+        players.put(name, new Player(name, new Location(world, 0, 64, 0)));
         return players.get(name);
     }
 
@@ -73,14 +69,13 @@ public final class Bukkit {
         for(String line; (line = in.readLine()) != null && !line.trim().equals("stop"); ) {
             tick((System.currentTimeMillis() - start) / 50 - ticks);
             String[] words = line.trim().split(" +", 3);
+            Player player = players.get(words[words.length > 1 ? 1 : 0]);
             try {
                 if(words[0].equals("join")) join(words[1]);
-                else if(words[0].equals("op")) players.get(words[1]).setOp(true);
-                else if(words[0].equals("sudo")) dispatchCommand(players.get(words[1]), words[2]);
-                else if(words[0].equals("inv")) {
-                    for(ItemStack item : players.get(words[1]).getInventory().getContents()) if(item != null) System.out.println(item);
-                    System.out.println("dropped: " + players.get(words[1]).getWorld().getDroppedItems());
-                } else if(!line.trim().isEmpty()) dispatchCommand(console, line);
+                else if(words[0].equals("op")) player.setOp(true);
+                else if(words[0].equals("sudo")) dispatchCommand(player, words[2]);
+                else if(words[0].equals("inv")) System.out.println(Arrays.toString(player.getInventory().getContents()) + ", dropped: " + world.getDroppedItems());
+                else if(!words[0].isEmpty()) dispatchCommand(console, line);
             } catch(RuntimeException e) {
                 e.printStackTrace();
             }

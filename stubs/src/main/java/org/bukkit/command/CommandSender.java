@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's CommandSender, as the console is one: an op has every permission. Each
-// message it gets is printed with its name and kept for tests.
+// Stand-in for Bukkit's CommandSender, as the console: an op has every permission.
 package org.bukkit.command;
 
 import java.util.*;
@@ -12,8 +11,9 @@ public class CommandSender {
     public CommandSender(String name, boolean op) { this.name = name; this.op = op; }
     public void setOp(boolean op) { this.op = op; }
     public boolean hasPermission(String permission) { return op; }
-    public void sendMessage(String message) { receive(message, message); }
     public List<Object> getMessages() { return messages; }
+    /** Printed with the name, and kept for tests. */
+    public void sendMessage(String message) { receive(message, message); }
 
     protected void receive(Object message, String text) {
         messages.add(message);

@@ -1,5 +1,4 @@
-// Stand-in for Bukkit's Player: a CommandSender (alravan.admin when op) in a world, with an
-// inventory. A chat-component message is kept as its components.
+// Stand-in for Bukkit's Player: a CommandSender (op or not) in a world, with an inventory.
 package org.bukkit.entity;
 
 import net.md_5.bungee.api.chat.*;
@@ -16,13 +15,11 @@ public class Player extends CommandSender {
     public PlayerInventory getInventory() { return inventory; }
     public World getWorld() { return location.getWorld(); }
     public Location getLocation() { return location; }
-    /** Bukkit hands out a Player.Spigot; here the player takes component messages itself. */
     public Player spigot() { return this; }
 
+    /** Kept as the components; printed with the first one's hover text. */
     public void sendMessage(BaseComponent... components) {
-        String text = TextComponent.toLegacyText(components);
-        HoverEvent hover = components.length > 0 ? components[0].getHoverEvent() : null;
-        if(hover != null) text += "  (hover: " + TextComponent.toLegacyText((BaseComponent[]) ((Text) hover.getContents().get(0)).getValue()) + ")";
-        receive(components, text);
+        HoverEvent hover = components[0].getHoverEvent();
+        receive(components, TextComponent.toLegacyText(components) + (hover == null ? "" : "  (hover: " + TextComponent.toLegacyText((BaseComponent[]) ((Text) hover.getContents().get(0)).getValue()) + ")"));
     }
 }

@@ -9,29 +9,22 @@ public class ItemStack {
     private final Material type;
     private int amount;
     private final short data;
-    private String displayName;
+    private ItemMeta meta = new ItemMeta();
 
     public ItemStack(Material type, int amount, short data) { this.type = type; this.amount = amount; this.data = data; }
     public Material getType() { return type; }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
-    public void setItemMeta(ItemMeta meta) { displayName = meta.getDisplayName(); }
-
-    /** A copy, as in Bukkit: a change counts once it is given to setItemMeta. */
-    public ItemMeta getItemMeta() {
-        ItemMeta meta = new ItemMeta();
-        meta.setDisplayName(displayName);
-        return meta;
-    }
-
-    public boolean isSimilar(ItemStack other) { return type == other.type && data == other.data && Objects.equals(displayName, other.displayName); }
+    public ItemMeta getItemMeta() { return meta; }
+    public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+    public boolean isSimilar(ItemStack other) { return type == other.type && data == other.data && Objects.equals(meta.getDisplayName(), other.meta.getDisplayName()); }
 
     public ItemStack copy(int amount) {
         ItemStack copy = new ItemStack(type, amount, data);
-        copy.displayName = displayName;
+        copy.meta = meta;
         return copy;
     }
 
     @Override
-    public String toString() { return amount + "x " + type + ":" + data + " " + displayName; }
+    public String toString() { return amount + "x " + type + ":" + data + " " + meta.getDisplayName(); }
 }

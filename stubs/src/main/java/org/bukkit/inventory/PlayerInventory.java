@@ -8,7 +8,7 @@ public class PlayerInventory {
 
     public ItemStack[] getContents() { return contents; }
 
-    /** Fills stacks of the same item and empty slots in order; returns what did not fit, by argument index. */
+    /** Fills the same items' stacks and empty slots in order; returns what did not fit. */
     public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
         HashMap<Integer, ItemStack> leftOver = new HashMap<>();
         for(int i = 0; i < items.length; i++) {

@@ -1,5 +1,5 @@
-// Stand-in for Bukkit's YAML configuration: dotted paths are nested sections, read and written with
-// SnakeYAML; defaults answer for absent paths and, with copyDefaults on, are saved too.
+// Stand-in for Bukkit's YAML configuration (SnakeYAML): dotted paths are nested sections; defaults
+// answer for absent paths and, with copyDefaults on, are saved too.
 package org.bukkit.configuration.file;
 
 import java.io.*;
@@ -9,31 +9,23 @@ import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
 public class FileConfiguration {
-    private Map<String, Object> root = new LinkedHashMap<>();
+    private Map<String, Object> root;
     private final Map<String, Object> defaults = new LinkedHashMap<>();
     private boolean copyDefaults;
 
-    public static FileConfiguration load(File file) {
+    public static FileConfiguration load(File file) throws IOException {
         FileConfiguration config = new FileConfiguration();
-        if(file.exists()) try(Reader reader = Files.newBufferedReader(file.toPath())) {
-            Map<String, Object> root = new Yaml().load(reader);
-            if(root != null) config.root = root;
-        } catch(IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        if(file.exists()) config.root = new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+        if(config.root == null) config.root = new LinkedHashMap<>();
         return config;
     }
 
-    public void save(File file) {
+    public void save(File file) throws IOException {
         if(copyDefaults) defaults.forEach((path, value) -> { if(find(path) == null) set(path, value); });
         DumperOptions options = new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         file.getParentFile().mkdirs();
-        try(Writer writer = Files.newBufferedWriter(file.toPath())) {
-            new Yaml(options).dump(root, writer);
-        } catch(IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        Files.write(file.toPath(), new Yaml(options).dump(root).getBytes("UTF-8"));
     }
 
     /** Bukkit hands out the options apart; here the configuration holds its one option. */
@@ -48,14 +40,12 @@ public class FileConfiguration {
     }
 
     private Object get(String path) { return find(path) != null ? find(path) : defaults.get(path); }
-
     public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
-
     public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }
 
     public List<String> getStringList(String path) {
         List<String> list = new ArrayList<>();
-        if(get(path) instanceof List) for(Object item : (List<?>) get(path)) list.add(String.valueOf(item));
+        if(get(path) instanceof List) for(Object item : (List<?>) get(path)) list.add(item.toString());
         return list;
     }
 
@@ -63,10 +53,7 @@ public class FileConfiguration {
     public void set(String path, Object value) {
         Map<String, Object> section = root;
         String[] keys = path.split("\\.");
-        for(int i = 0; i < keys.length - 1; i++) {
-            if(!(section.get(keys[i]) instanceof Map)) section.put(keys[i], new LinkedHashMap<String, Object>());
-            section = (Map<String, Object>) section.get(keys[i]);
-        }
+        for(int i = 0; i < keys.length - 1; i++) section = (Map<String, Object>) section.computeIfAbsent(keys[i], key -> new LinkedHashMap<>());
         section.put(keys[keys.length - 1], value);
     }
 }
