@@ -16,7 +16,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Handles /alravan, but only for senders with alravan.admin; everyone else gets no reply
- * at all. Every path ends by returning false.
+ * at all. Only a number that does not parse returns false, so the server adds the usage.
  */
 public class Commands implements CommandExecutor {
 
@@ -103,7 +103,7 @@ public class Commands implements CommandExecutor {
                 }
             }
         }
-        return false;
+        return true;
     }
 
     /**
