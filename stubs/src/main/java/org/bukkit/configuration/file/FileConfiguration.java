@@ -39,13 +39,22 @@ public class FileConfiguration {
         return value;
     }
 
-    private Object get(String path) { return find(path) != null ? find(path) : defaults.get(path); }
-    public String getString(String path) { return get(path) == null ? null : get(path).toString(); }
-    public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }
+    private Object get(String path) {
+        Object value = find(path);
+        return value != null ? value : defaults.get(path);
+    }
+
+    public String getString(String path) { return Objects.toString(get(path), null); }
+
+    public int getInt(String path) {
+        Object value = get(path);
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
 
     public List<String> getStringList(String path) {
+        Object value = get(path);
         List<String> list = new ArrayList<>();
-        if(get(path) instanceof List) for(Object item : (List<?>) get(path)) list.add(item.toString());
+        if(value instanceof List) for(Object item : (List<?>) value) list.add(item.toString());
         return list;
     }
 
