@@ -82,7 +82,7 @@ public class Configuration {
             name += first.charAt(0) + first.toLowerCase().substring(1, first.length());
             name += second.charAt(0) + second.toLowerCase().substring(1, second.length());
         } else {
-            String value = type.name().replace("_", "");
+            String value = type.name();
             name += value.charAt(0) + value.toLowerCase().substring(1, value.length());
         }
         return this.messages.get("ItemName" + name).replace("%prefix%", this.prefix);
